@@ -39,6 +39,7 @@ import com.brilevio.t20_worldcup_quick.Screens.HistoryActivity;
 import com.brilevio.t20_worldcup_quick.Screens.PointsTableActivity;
 import com.brilevio.t20_worldcup_quick.Screens.ScheduleActivity;
 import com.brilevio.t20_worldcup_quick.Screens.TeamsTabActivity;
+import com.brilevio.t20_worldcup_quick.Screens.ToptenActivity;
 import com.brilevio.t20_worldcup_quick.Screens.VenueActivity;
 import com.brilevio.t20_worldcup_quick.Utility.AsyncParamsContainer;
 import com.brilevio.t20_worldcup_quick.Utility.Constants;
@@ -279,8 +280,8 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
             }
 
 
-            matchList[i].team1_img = Constants.getShortTeamMapImage().get(matches[i].b1);
-            matchList[i].team2_img = Constants.getShortTeamMapImage().get(matches[i].b2);
+            matchList[i].team1_img = (Integer) Constants.getShortTeamMapImage().get(matches[i].b1);
+            matchList[i].team2_img = (Integer) Constants.getShortTeamMapImage().get(matches[i].b2);
 
             matchList[i].id = matches[i].id;
 
@@ -336,6 +337,10 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
             case R.id.todayMatch_menu:
                 getTodayMatch();
+                break;
+
+            case R.id.topPlayers_menu:
+                startThisActivity(this, ToptenActivity.class);
                 break;
 
             case R.id.rateUs_menu:

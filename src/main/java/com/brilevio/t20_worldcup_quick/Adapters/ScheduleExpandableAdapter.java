@@ -55,7 +55,7 @@ public class ScheduleExpandableAdapter extends ExpandableRecyclerAdapter<HeaderV
             childViewHolder.alarmImageView.setVisibility(View.VISIBLE);
         else
             childViewHolder.alarmImageView.setVisibility(View.GONE);
-        childViewHolder.team1ImageView.setImageResource(Constants.CountryMap().get(schedule.getTeam1_img()));
-        childViewHolder.team2ImageView.setImageResource(Constants.CountryMap().get(schedule.getTeam2_img()));
+        childViewHolder.team1ImageView.setImageResource((Integer) Constants.CountryMap().get(schedule.getTeam1_img()));
+        childViewHolder.team2ImageView.setImageResource((Integer) Constants.CountryMap().get(schedule.getTeam2_img()));
     }
 }

@@ -102,6 +102,14 @@ public class DetailScore extends AppCompatActivity
         init();
         updateScore();
         loadAdds();
+        handler.postDelayed(timedTask,3000);
+    }
+
+    @Override
+    protected void onDestroy()
+    {
+        handler.removeCallbacks(timedTask);
+        super.onDestroy();
     }
 
 

@@ -51,8 +51,8 @@ public class Utils {
 
     /**
      * Returns the first batsman whose full name equals playerName exactly, so the match is
-     * case-sensitive. If reading fails or no batsman matches, it throws NullPointerException
-     * instead of returning null, so callers get an exception rather than an empty result.
+     * case-sensitive. If reading fails or no batsman matches, it throws NullPointerException,
+     * which showPlayerDetails catches.
      */
     private static POJO_top_bat.Batsman getPlayerDetails(String playerName , Context context){
 
@@ -97,8 +97,15 @@ public class Utils {
         final View view = LayoutInflater.from(context.getApplicationContext()).inflate(R.layout.player_details, null);
         alertDialog.setTitle(playerName);
         alertDialog.setView(view);
-        // Called before the dialog is shown, so an unknown name throws and no dialog appears.
-        POJO_top_bat.Batsman batsman = getPlayerDetails(playerName,context);
+        // Called before the dialog is shown, so for an unknown name the throw is caught and no
+        // dialog appears.
+        POJO_top_bat.Batsman batsman;
+        try {
+            batsman = getPlayerDetails(playerName,context);
+        } catch (NullPointerException e) {
+            Log.e(TAG, "No details for " + playerName);
+            return;
+        }
 
         TextView age = (TextView)view.findViewById(R.id.txt_age);
         TextView role = (TextView)view.findViewById(R.id.txt_role);
