@@ -10,6 +10,7 @@ import android.support.v7.widget.RecyclerView;
 import android.support.v7.widget.Toolbar;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
 import com.brilevio.t20_worldcup_quick.Screens.DetailScore;
@@ -29,6 +30,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.nio.file.Files;
 import java.nio.file.Paths;
+import java.time.Duration;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.List;
@@ -99,6 +101,7 @@ public class HomeActivityTest {
         assertEquals("IND 158/6 (20)", text(live, R.id.first_textView));
         assertEquals("PAK 118/4 (15.3)", text(live, R.id.second_textView));
         assertEquals("PAK need 41 runs from 27 balls", text(live, R.id.fourth_textView));
+        assertEquals(R.drawable.state_pak, flag(live, R.id.team2_image));
         assertEquals("Tomorrow, 15:30 local", text(card(home, 1), R.id.fourth_textView));
 
         ViewGroup arrows = home.findViewById(R.id.viewPagerArrowIndicator);
@@ -123,6 +126,10 @@ public class HomeActivityTest {
             }
         }
         return shown;
+    }
+
+    private static int flag(View view, int id) {
+        return shadowOf(((ImageView) view.findViewById(id)).getDrawable()).getCreatedFromResId();
     }
 
     private static String text(View view, int id) {
@@ -162,6 +169,12 @@ public class HomeActivityTest {
         List<String> first = TestSupport.texts(news.getChildAt(0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("Siddiqui keeps Pakistan in the hunt",
                 "Tue, 15 Mar 2016 21:10", "A brisk fifty leaves the chase against India finely poised.")));
+        // The stand-in's images answer 404, so Picasso puts its error art in place of the placeholder.
+        // Picasso retries after a delay on its own looper, so the fake clock is moved on.
+        TestSupport.until(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            return flag(news.getChildAt(0), R.id.news_imageView) == R.drawable.state_hk;
+        });
     }
 
     @Test
