@@ -10,10 +10,6 @@ import android.util.Log;
 
 import com.fasterxml.jackson.databind.ObjectMapper;
 
-import okhttp3.OkHttpClient;
-import okhttp3.Request;
-import okhttp3.Response;
-
 public class NetworkAsyncTaskMapper extends AsyncTask<AsyncParamsContainer, Void, Object> {
 
     public interface AsyncResponse {
@@ -30,13 +26,8 @@ public class NetworkAsyncTaskMapper extends AsyncTask<AsyncParamsContainer, Void
     @Override
     protected Object doInBackground(AsyncParamsContainer... params) {
         AsyncParamsContainer param = params[0];
-        Request request = new Request.Builder().url(param.url).build();
-        try (Response response = new OkHttpClient().newCall(request).execute()) {
-            if (!response.isSuccessful()) {
-                Log.e(TAG, param.url + " answered " + response.code());
-                return null;
-            }
-            return new ObjectMapper().readValue(response.body().string(), param.mapTo);
+        try {
+            return new ObjectMapper().readValue(NetworkAsyncTask.download(param.url), param.mapTo);
         } catch (Exception e) {
             Log.e(TAG, "Download of " + param.url + " failed " + e.getMessage());
             return null;
