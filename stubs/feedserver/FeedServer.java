@@ -1,8 +1,10 @@
 /*
  * Stand-in for the score-data provider, which can't be had here: it serves JSON documents from a
- * folder, one file a path (GET /list answers list.json, /match/7 answers match/7.json). The JVM
- * maps the feed host names to 127.0.0.1, so the app's own requests land here. HTTP is served on
- * port 80 and HTTPS on 443 with one handler; a path without a file answers 404 with no body.
+ * folder, one file a path (GET /list answers list.json, /match/7 answers match/7.json), and the
+ * news pictures, a file that exists at the path itself (GET /img/n1.png answers img/n1.png) with
+ * a Content-Type from its extension. The JVM maps the feed host names to 127.0.0.1, so the app's
+ * own requests land here. HTTP is served on port 80 and HTTPS on 443 with one handler; a path
+ * without a file answers 404 with no body.
  */
 package feedserver;
 
@@ -16,6 +18,7 @@ import java.io.FileInputStream;
 import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.net.URLConnection;
 import java.nio.file.Files;
 import java.nio.file.Path;
 import java.nio.file.Paths;
@@ -94,13 +97,18 @@ public final class FeedServer {
         try {
             String path = exchange.getRequestURI().getPath();
             boolean safe = path.startsWith("/") && !path.contains("..");
-            Path file = safe ? Paths.get(documents + path + ".json") : null;
+            Path file = null;
+            if (safe) {
+                file = Paths.get(documents + path);
+                file = Files.isRegularFile(file) ? file : Paths.get(documents + path + ".json");
+            }
             if (!"GET".equals(exchange.getRequestMethod()) || file == null || !Files.isRegularFile(file)) {
                 exchange.sendResponseHeaders("GET".equals(exchange.getRequestMethod()) ? 404 : 405, -1);
                 return;
             }
             byte[] body = Files.readAllBytes(file);
-            exchange.getResponseHeaders().set("Content-Type", "application/json");
+            String type = URLConnection.guessContentTypeFromName(file.toString());
+            exchange.getResponseHeaders().set("Content-Type", type != null ? type : "application/octet-stream");
             exchange.sendResponseHeaders(200, body.length);
             try (OutputStream out = exchange.getResponseBody()) {
                 out.write(body);

@@ -2,6 +2,9 @@ package com.brilevio.t20_worldcup_quick;
 
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
 import android.net.ConnectivityManager;
 import android.support.design.widget.NavigationView;
 import android.support.v4.view.ViewPager;
@@ -169,11 +172,21 @@ public class HomeActivityTest {
         List<String> first = TestSupport.texts(news.getChildAt(0));
         assertTrue(first.toString(), first.containsAll(Arrays.asList("Siddiqui keeps Pakistan in the hunt",
                 "Tue, 15 Mar 2016 21:10", "A brisk fifty leaves the chase against India finely poised.")));
-        // The stand-in's images answer 404, so Picasso puts its error art in place of the placeholder.
-        // Picasso retries after a delay on its own looper, so the fake clock is moved on.
+        // The first story's picture is served, so it takes the placeholder's place; the third's answers
+        // 404, so Picasso puts its error art there. Picasso retries after a delay on its own looper,
+        // so the fake clock is moved on.
         TestSupport.until(() -> {
             shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
-            return flag(news.getChildAt(0), R.id.news_imageView) == R.drawable.state_hk;
+            int shown = flag(news.getChildAt(0), R.id.news_imageView);
+            return shown != R.drawable.tbd_icon && shown != R.drawable.state_hk;
+        });
+        Bitmap picture = ((BitmapDrawable) ((ImageView) news.getChildAt(0).findViewById(R.id.news_imageView)).getDrawable()).getBitmap();
+        assertEquals(Color.rgb(20, 100, 200), picture.getPixel(32, 24)); // img/n1.png's blue
+        news.scrollToPosition(2);
+        TestSupport.until(() -> {
+            shadowOf(getMainLooper()).idleFor(Duration.ofSeconds(1));
+            RecyclerView.ViewHolder third = news.findViewHolderForAdapterPosition(2);
+            return third != null && flag(third.itemView, R.id.news_imageView) == R.drawable.state_hk;
         });
     }
 
