@@ -90,7 +90,7 @@ public class DBHelperTest {
             assertTrue(bowlers.get(i - 1).getWickets() >= bowlers.get(i).getWickets());
         }
 
-        PlayerBean player = india.get(14);
+        PlayerBean player = india.get(0);
         assertEquals("Batsman", player.getField());
         player.setRuns(99999);
         ArrayList<PlayerBean> changed = new ArrayList<>();

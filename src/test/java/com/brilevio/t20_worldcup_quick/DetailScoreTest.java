@@ -71,4 +71,15 @@ public class DetailScoreTest {
         shadowOf(getMainLooper()).idle();
         assertEquals("", status.getText().toString());
     }
+
+    @Test
+    public void aMatchWithoutCommentaryShowsTheScoreAndAnEmptyList() throws Exception {
+        Intent intent = new Intent(RuntimeEnvironment.getApplication(), DetailScore.class)
+                .putExtra("MatchId", "4014").putExtra("Team1Name", "NZ").putExtra("Team2Name", "AUS");
+        DetailScore screen = Robolectric.buildActivity(DetailScore.class, intent).setup().get();
+        RecyclerView commentary = screen.findViewById(R.id.recycle_view);
+        TestSupport.until(() -> commentary.getAdapter() != null);
+        assertEquals("New Zealand 0/0(0)", text(screen, R.id.txt_team_1_score));
+        assertEquals(0, commentary.getAdapter().getItemCount());
+    }
 }

@@ -241,6 +241,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         listScheduleBean.add(scheduleBean);
                     } while (cursor.moveToNext());
             }
+            cursor.close();
 
         }catch (Exception e)
         {
@@ -283,6 +284,7 @@ public class DBHelper extends SQLiteOpenHelper {
                         listScheduleBean.add(scheduleBean);
                     } while (cursor.moveToNext());
             }
+            cursor.close();
 
         }catch (Exception e)
         {
@@ -408,7 +410,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
             this.openDataBase();
 
-            String query = "select * from Player WHERE team = " +"\"" + escape(teamSelected) +"\" " +" ORDER By runs,wickets DESC";
+            String query = "select * from Player WHERE team = " +"\"" + escape(teamSelected) +"\" " +" ORDER By runs DESC,wickets DESC";
 
             Log.d("DebMess - Query " , query);
             Cursor cursor = myDataBase.rawQuery(query,null);
@@ -426,6 +428,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                     } while (cursor.moveToNext());
             }
+            cursor.close();
 
         }catch (Exception e)
         {
@@ -575,6 +578,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                     } while (cursor.moveToNext());
             }
+            cursor.close();
 
         }catch (Exception e)
         {
@@ -623,6 +627,7 @@ public class DBHelper extends SQLiteOpenHelper {
 
                     } while (cursor.moveToNext());
             }
+            cursor.close();
             this.close();
 
         }catch (Exception e)

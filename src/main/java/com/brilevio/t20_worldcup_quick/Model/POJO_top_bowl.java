@@ -58,6 +58,7 @@ public final class POJO_top_bowl{
 			public final String nb;
 			public final String b;
 			public final String bbmr;
+			public final String wb;
 			public final String wmaid;
 			public final String bbiw;
 			public final String bbir;
@@ -97,6 +98,7 @@ public final class POJO_top_bowl{
 				this.nb = nb;
 				this.b = b;
 				this.bbmr = bbmr;
+				this.wb = wb;
 				this.wmaid = wmaid;
 				this.bbiw = bbiw;
 				this.bbir = bbir;

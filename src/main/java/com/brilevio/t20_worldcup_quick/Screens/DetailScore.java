@@ -370,18 +370,26 @@ public class DetailScore extends AppCompatActivity
         /**
          * Flattens the over lists of all Comm arguments in order and builds the adapter here; the
          * adapter is attached to the RecyclerView only in onPostExecute, which AsyncTask runs on
-         * the UI thread.
+         * the UI thread. A missing commentary or over list is logged, and the adapter then holds
+         * the overs collected before it.
          */
         @Override
         protected Void doInBackground(Match.Comm... arg)
         {
             //----------Over---------------
-            for(Match.Comm me:arg)
+            try
             {
-                for(Match.Comm.Over ee : me.over)
+                for(Match.Comm me:arg)
                 {
-                    listOver.add(ee);
+                    for(Match.Comm.Over ee : me.over)
+                    {
+                        listOver.add(ee);
+                    }
                 }
+            }
+            catch(Exception e)
+            {
+                Log.e(TAG,"Exception in commentary "+e.getMessage());
             }
             adapter = new CommentaryRecycleAdapter(DetailScore.this, listOver);
             return null;

@@ -75,8 +75,8 @@ ToptenActivity extends AppCompatActivity {
 
         List<Object> topRunMachineList =  new ArrayList<>();
         List<Object> topWicketTakerList =  new ArrayList<>();
-        // Fills both lists in place; a read or parse failure stops the filling, so a list may be
-        // empty while its header still shows.
+        // Fills both lists in place; a read or parse failure of one file leaves its list empty
+        // while its header still shows.
         getTopPlayers(topRunMachineList,topWicketTakerList);
 
         ExpandableViewHeader topRunMachine = new ExpandableViewHeader("Run Machines");
@@ -108,7 +108,12 @@ ToptenActivity extends AppCompatActivity {
                 topPlayer.highScore = batsman.battingStats.hs;
                 topRunMachineList.add(topPlayer);
             }
+        } catch (IOException ex) {
+            ex.printStackTrace();
+            Log.d(TAG,"NewsJSON exception " + ex.getMessage());
+        }
 
+        try {
             POJO_top_bowl pojo_top_bowl;
             pojo_top_bowl = objectMapper.readValue(
                     FileUtils.readFromFile(this, Constants.file_Top_Bowl_JSON),
