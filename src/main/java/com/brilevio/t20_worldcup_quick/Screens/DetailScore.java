@@ -224,20 +224,17 @@ public class DetailScore extends AppCompatActivity
                 //-------Top bat Team 1
 
                 Match.Batting bat1 = match.batting[0];
-                String bt_name1 = bat1.live_current_name;
 
                 // A null live_current_name throws here, so the whole block is skipped, including
                 // runs and balls. The current striker gets a trailing asterisk: name B marked
                 // striker shows as B*.
-                if(bt_name1.equals("striker"))
+                if(bat1.live_current_name.equals("striker"))
                 {
-                    String bt_name1_name = bat1.name + "*";
-                    bat_1_name.setText(bt_name1_name);
+                    bat_1_name.setText(bat1.name + "*");
                 }
                 else
                 {
-                    String bt_name1_name = bat1.name;
-                    bat_1_name.setText(bt_name1_name);
+                    bat_1_name.setText(bat1.name);
                 }
 
                 bat_1_run.setText(bat1.runs);
@@ -249,9 +246,9 @@ public class DetailScore extends AppCompatActivity
                 bat_1_6.setText(bat1.sixes);
 
             }
-            catch(Exception e1)
+            catch(Exception e)
             {
-                Log.e(TAG,"Exception in try 4 "+e1.getMessage());
+                Log.e(TAG,"Exception in try 4 "+e.getMessage());
             }
 
 
@@ -263,31 +260,28 @@ public class DetailScore extends AppCompatActivity
             {
                 //-------Top bat Team 2
 
-                Match.Batting bat1 = match.batting[1];
+                Match.Batting bat2 = match.batting[1];
 
-                String bt_name1 = bat1.live_current_name;
-                if(bt_name1.equals("striker"))
+                if(bat2.live_current_name.equals("striker"))
                 {
-                    String bt_name1_name = bat1.name + "*";
-                    bat_2_name.setText(bt_name1_name);
+                    bat_2_name.setText(bat2.name + "*");
                 }
                 else
                 {
-                    String bt_name1_name = bat1.name;
-                    bat_2_name.setText(bt_name1_name);
+                    bat_2_name.setText(bat2.name);
                 }
 
-                bat_2_run.setText(bat1.runs);
+                bat_2_run.setText(bat2.runs);
 
-                bat_2_ball.setText(bat1.balls_faced);
+                bat_2_ball.setText(bat2.balls_faced);
 
-                bat_2_4.setText(bat1.fours);
+                bat_2_4.setText(bat2.fours);
 
-                bat_2_6.setText(bat1.sixes);
+                bat_2_6.setText(bat2.sixes);
             }
-            catch(Exception e2)
+            catch(Exception e)
             {
-                Log.e(TAG,"Exception in try 5 "+e2.getMessage());
+                Log.e(TAG,"Exception in try 5 "+e.getMessage());
             }
 
 
@@ -299,9 +293,8 @@ public class DetailScore extends AppCompatActivity
                 //-------Top bow Team 1
 
                 Match.Bowling bowl1 = match.bowling[0];
-                String bw_name1 = bowl1.nana;
 
-                bowl_1_name.setText(bw_name1);
+                bowl_1_name.setText(bowl1.nana);
 
                 bowl_1_over.setText(bowl1.overs);
 
@@ -311,9 +304,9 @@ public class DetailScore extends AppCompatActivity
 
                 bowl_1_wicket.setText(bowl1.wickets);
             }
-            catch(Exception e4)
+            catch(Exception e)
             {
-                Log.e(TAG,"Exception in try 6 "+e4.getMessage());
+                Log.e(TAG,"Exception in try 6 "+e.getMessage());
             }
 
 
@@ -324,22 +317,21 @@ public class DetailScore extends AppCompatActivity
             {
                 //-------Top bow Team 2
 
-                Match.Bowling bowl1 = match.bowling[1];
-                String bw_name1 = bowl1.nana;
+                Match.Bowling bowl2 = match.bowling[1];
 
-                bowl_2_name.setText(bw_name1);
+                bowl_2_name.setText(bowl2.nana);
 
-                bowl_2_over.setText(bowl1.overs);
+                bowl_2_over.setText(bowl2.overs);
 
-                bowl_2_maiden.setText(bowl1.maidens);
+                bowl_2_maiden.setText(bowl2.maidens);
 
-                bowl_2_run.setText(bowl1.conceded);
+                bowl_2_run.setText(bowl2.conceded);
 
-                bowl_2_wicket.setText(bowl1.wickets);
+                bowl_2_wicket.setText(bowl2.wickets);
             }
-            catch(Exception e5)
+            catch(Exception e)
             {
-                Log.e(TAG,"Exception in try 7 "+e5.getMessage());
+                Log.e(TAG,"Exception in try 7 "+e.getMessage());
             }
 
 
@@ -350,7 +342,7 @@ public class DetailScore extends AppCompatActivity
             new ShowCommentaryTask().execute(match.comms);
 
         }
-        catch(Exception e3)
+        catch(Exception e)
         {
             // Only a fixed message is logged here; the exception itself is dropped.
             Log.d(TAG,"Exception in displayresult");
@@ -379,11 +371,11 @@ public class DetailScore extends AppCompatActivity
             //----------Over---------------
             try
             {
-                for(Match.Comm me:arg)
+                for(Match.Comm comm:arg)
                 {
-                    for(Match.Comm.Over ee : me.over)
+                    for(Match.Comm.Over over : comm.over)
                     {
-                        listOver.add(ee);
+                        listOver.add(over);
                     }
                 }
             }
@@ -424,20 +416,19 @@ public class DetailScore extends AppCompatActivity
         public CommentaryViewHolder onCreateViewHolder(ViewGroup viewGroup, int i)
         {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_commentry, null);
-            CommentaryViewHolder viewHolder= new CommentaryViewHolder(view);
-            return viewHolder;
+            return new CommentaryViewHolder(view);
 
         }
 
         @Override
-        public void onBindViewHolder(CommentaryViewHolder pointsViewHolder, int position)
+        public void onBindViewHolder(CommentaryViewHolder commentaryViewHolder, int position)
         {
             // Each row shows four fields of the over at this position: overs_actual, players,
             // event and text.
-            pointsViewHolder.txtOverBall.setText(overList.get(position).overs_actual);
-            pointsViewHolder.txtPlayersCommentary.setText(overList.get(position) . players);
-            pointsViewHolder.txtEvent.setText(overList.get(position) . event);
-            pointsViewHolder.txtTextCommentary.setText(overList.get(position).text);
+            commentaryViewHolder.txtOverBall.setText(overList.get(position).overs_actual);
+            commentaryViewHolder.txtPlayersCommentary.setText(overList.get(position) . players);
+            commentaryViewHolder.txtEvent.setText(overList.get(position) . event);
+            commentaryViewHolder.txtTextCommentary.setText(overList.get(position).text);
 
         }
 
