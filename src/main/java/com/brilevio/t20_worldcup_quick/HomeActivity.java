@@ -94,7 +94,6 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
     @Override
     public boolean onOptionsItemSelected(MenuItem item) {
-        boolean res;
         switch (item.getItemId()) {
 
             case R.id.menu_share_app:
@@ -119,8 +118,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
 
 
         }
-        res = super.onOptionsItemSelected(item);
-        return res;
+        return super.onOptionsItemSelected(item);
     }
 
 
@@ -389,8 +387,7 @@ public class HomeActivity extends AppCompatActivity implements NavigationView.On
         @Override
         public CustomViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
             View view = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.news_item, null);
-            CustomViewHolder viewHolder = new CustomViewHolder(view);
-            return viewHolder;
+            return new CustomViewHolder(view);
         }
 
         @Override

@@ -28,9 +28,7 @@ class PointsRecycleAdapter extends RecyclerView.Adapter<PointsViewHolder>
     @Override
     public PointsViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
         View v = LayoutInflater.from(viewGroup.getContext()).inflate(R.layout.row_points, null);
-        PointsViewHolder mh = new PointsViewHolder(v);
-
-        return mh;
+        return new PointsViewHolder(v);
     }
 
     @Override
