@@ -16,7 +16,7 @@ import com.brilevio.t20_worldcup_quick.R;
 import com.brilevio.t20_worldcup_quick.Screens.DetailScore;
 import com.brilevio.t20_worldcup_quick.Utility.NetworkUtils;
 
-public class LiveScoreFragment extends android.support.v4.app.Fragment {
+public class LiveScoreFragment extends Fragment {
 
     private static final String KEY_MESSAGE = "MessageCardKEY";
 

@@ -4,13 +4,13 @@ import com.fasterxml.jackson.annotation.JsonCreator;
 import com.fasterxml.jackson.annotation.JsonProperty;
 
 public final class LiveScoreJson{
-    public final Matche[] matches;
+    public final Match[] matches;
     @JsonCreator
-  public LiveScoreJson(@JsonProperty("matches") Matche[] matches)
+  public LiveScoreJson(@JsonProperty("matches") Match[] matches)
     {
         this.matches = matches;
     }
-    public static final class Matche {
+    public static final class Match {
         public final String description;
         public final String status_string;
         public final String status;
@@ -24,7 +24,7 @@ public final class LiveScoreJson{
         public final Bowling[] bowling;
         public final Comm[] comms;
         @JsonCreator
-      public Matche(@JsonProperty("description") String description,
+      public Match(@JsonProperty("description") String description,
           @JsonProperty("status_string") String status_string,
           @JsonProperty("status") String status,
           @JsonProperty("bool_result") String bool_result,

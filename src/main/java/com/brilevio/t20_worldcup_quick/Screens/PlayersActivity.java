@@ -33,7 +33,7 @@ import java.util.HashMap;
 public class PlayersActivity extends AppCompatActivity {
 
     DBHelper dbHelper;
-    Teams.Team teamList;
+    Teams.Team team;
 
     String teamSelected;
     Teams teams;
@@ -79,7 +79,7 @@ public class PlayersActivity extends AppCompatActivity {
         // A null teams, left by a failed asset read, throws here. The catch returns before the
         // list and the ad are set up.
         try {
-            teamList = teams.getTeam(teamSelected);
+            team = teams.getTeam(teamSelected);
         } catch (NullPointerException e) {
             e.printStackTrace();
             return;
@@ -125,13 +125,13 @@ public class PlayersActivity extends AppCompatActivity {
     }
 
     /**
-     * Copies name, matches, runs and wickets from teamList.players in list order, stopping after
-     * fifteen so the arrays never overflow. teamList must already be set.
+     * Copies name, matches, runs and wickets from team.players in list order, stopping after
+     * fifteen so the arrays never overflow. team must already be set.
      */
     public void fillArrays() {
 
         int j = 0;
-        for (Teams.Team.Player player : teamList.players) {
+        for (Teams.Team.Player player : team.players) {
             if (j >= 15) break;
             sourceNameArray[j] = player.name;
             sourceMatches[j] = player.matches;

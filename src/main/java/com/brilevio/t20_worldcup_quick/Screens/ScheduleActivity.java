@@ -161,8 +161,8 @@ public class ScheduleActivity extends AppCompatActivity {
         getMenuInflater().inflate(R.menu.menu_schedule, menu);
 
         SearchManager searchManager = (SearchManager) getSystemService(Context.SEARCH_SERVICE);
-        MenuItem sae = menu.findItem(R.id.action_search);
-        searchView = (SearchView) sae.getActionView();
+        MenuItem searchItem = menu.findItem(R.id.action_search);
+        searchView = (SearchView) searchItem.getActionView();
         // Assumes current activity is the searchable activity
         searchView.setSearchableInfo(searchManager.getSearchableInfo(getComponentName()));
         searchView.setIconifiedByDefault(true);
